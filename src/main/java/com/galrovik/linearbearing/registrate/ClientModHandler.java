@@ -1,13 +1,20 @@
 package com.galrovik.linearbearing.registrate;
 
+import com.galrovik.linearbearing.ponder.ModPonderIndex;
+import com.galrovik.linearbearing.renderer.AxisRender;
+import com.galrovik.linearbearing.renderer.GyroscopicGearboxRenderer;
+import com.galrovik.linearbearing.renderer.RedstoneConverterRenderer;
+import com.galrovik.linearbearing.renderer.TorsionalAnchorRenderer;
 import com.simibubi.create.content.decoration.copycat.CopycatModel;
 
 import java.util.Collections;
 import java.util.List;
 
+import net.createmod.ponder.foundation.PonderIndex;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.block.model.BakedQuad;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.client.resources.model.ModelResourceLocation;
 import net.minecraft.core.Direction;
@@ -21,6 +28,11 @@ import net.neoforged.neoforge.client.model.data.ModelData;
 public class ClientModHandler {
 
     public static void onClientSetup(FMLClientSetupEvent event) {
+        BlockEntityRenderers.register(ModBlocks.MAGNETIC_PORT_BE.get(), AxisRender::new);
+        BlockEntityRenderers.register(ModBlocks.GYROSCOPIC_GEARBOX_BE.get(), GyroscopicGearboxRenderer::new);
+        BlockEntityRenderers.register(ModBlocks.REDSTONE_CONVERTER_BE.get(), RedstoneConverterRenderer::new);
+        BlockEntityRenderers.register(ModBlocks.TORSIONAL_ANCHOR_BE.get(), TorsionalAnchorRenderer::new);
+        PonderIndex.addPlugin(new ModPonderIndex());
     }
 
     public static void onModelBake(ModelEvent.ModifyBakingResult event) {

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's text Style: a colour.
+package net.minecraft.network.chat;
+
+public record Style(Integer color) {
+    public static final Style EMPTY = new Style(null);
+
+    public Style withColor(int color) {
+        return new Style(color);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's RandomSource, which models take as a parameter.
+package net.minecraft.util;
+
+public interface RandomSource {
+}
