@@ -1,16 +1,4 @@
-// Stand-in for Minecraft's ChatFormatting: the text colours the mod uses.
+// Stand-in for Minecraft's ChatFormatting: the text formats the mod uses.
 package net.minecraft;
 
-public enum ChatFormatting {
-    DARK_GRAY(0x555555);
-
-    private final int color;
-
-    ChatFormatting(int color) {
-        this.color = color;
-    }
-
-    public Integer getColor() {
-        return color;
-    }
-}
+public enum ChatFormatting { DARK_GRAY }

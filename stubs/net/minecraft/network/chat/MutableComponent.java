@@ -36,7 +36,7 @@ public class MutableComponent implements Component {
     }
 
     public MutableComponent withStyle(ChatFormatting format) {
-        return withStyle(Style.EMPTY.withColor(format.getColor()));
+        return this;
     }
 
     @Override

@@ -28,15 +28,16 @@ public class SceneBuilder {
         instructions.add("idle " + ticks);
     }
 
-    public WorldInstructions world() {
-        return new WorldInstructions();
+    public Instructions world() {
+        return new Instructions();
     }
 
-    public OverlayInstructions overlay() {
-        return new OverlayInstructions();
+    public Instructions overlay() {
+        return new Instructions();
     }
 
-    public class WorldInstructions {
+    // the world, overlay and text instructions, in one
+    public class Instructions {
         public void showSection(Selection selection, Direction fadeInDirection) {
             instructions.add("showSection " + selection + " " + fadeInDirection);
         }
@@ -49,27 +50,23 @@ public class SceneBuilder {
         public void moveSection(ElementLink<WorldSectionElement> link, Vec3 offset, int duration) {
             instructions.add("moveSection " + offset + " " + duration);
         }
-    }
 
-    public class OverlayInstructions {
-        public TextBuilder showText(int duration) {
+        public Instructions showText(int duration) {
             instructions.add("showText " + duration);
-            return new TextBuilder();
+            return this;
         }
-    }
 
-    public class TextBuilder {
-        public TextBuilder text(String text) {
+        public Instructions text(String text) {
             instructions.add("text " + text);
             return this;
         }
 
-        public TextBuilder pointAt(Vec3 vec) {
+        public Instructions pointAt(Vec3 vec) {
             instructions.add("pointAt " + vec);
             return this;
         }
 
-        public TextBuilder placeNearTarget() {
+        public Instructions placeNearTarget() {
             instructions.add("placeNearTarget");
             return this;
         }

@@ -8,7 +8,7 @@ import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.Property;
 
-public abstract class DirectionalKineticBlock extends Block implements IRotate {
+public abstract class DirectionalKineticBlock extends Block {
     public static final Property<Direction> FACING = BlockStateProperties.FACING;
 
     public DirectionalKineticBlock(Properties properties) {
