@@ -115,6 +115,14 @@ class ServerJobsTest {
         spun.logicalPose().orientation().rotateX(Math.PI / 2);
         spun.tickBlockEntities();
         assertEquals(-128f, clamped.getSpeed());
+
+        ServerSubLevel still = new ServerSubLevel(server, new Pose3d(new Vector3d(), new Quaterniond()));
+        GyroscopicGearboxBlockEntity idle = gearbox(still, Direction.UP);
+        for (double turn : new double[] {0, -1 / 190.98, 0.14 / 190.98}) {
+            still.logicalPose().orientation().rotateY(turn);
+            still.tickBlockEntities();
+        }
+        assertEquals(0.5f, idle.getSpeed());
     }
 
     private static GyroscopicGearboxBlockEntity gearbox(ServerSubLevel ship, Direction facing) {
