@@ -11,7 +11,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class BubbleGumBlockEntity extends BlockEntity implements StickerBlockEntityExtension {
     public BubbleGumBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        super((BlockEntityType<BubbleGumBlockEntity>) type, pos, state);
+        super(type, pos, state);
     }
 
     public static void tick(Level level, BlockPos pos, BlockState state, BubbleGumBlockEntity be) {

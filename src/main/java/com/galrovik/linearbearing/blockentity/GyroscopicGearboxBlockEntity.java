@@ -22,7 +22,7 @@ public class GyroscopicGearboxBlockEntity extends GeneratingKineticBlockEntity {
     protected float currentGeneratedSpeed = 0f;
 
     public GyroscopicGearboxBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState blockState) {
-        super((BlockEntityType<GyroscopicGearboxBlockEntity>) type, pos, blockState);
+        super(type, pos, blockState);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class LinearCasingBlockEntity extends DockingConnectorBlockEntity {
      * @param state The initial active state of the docking connector block.
      */
     public LinearCasingBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        super((BlockEntityType<DockingConnectorBlockEntity>) type, pos, state);
+        super(type, pos, state);
         // Полностью выдвинут
         this.extension.setValue(1.0);
         this.feet.setValue(1.0);

@@ -20,7 +20,7 @@ public class LinearMovingBlockEntity extends DockingConnectorBlockEntity {
     private LinearBrakePair activePair = null;
 
     public LinearMovingBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        super((BlockEntityType<DockingConnectorBlockEntity>) type, pos, state);
+        super(type, pos, state);
         this.extension.setValue(1.0);
         this.feet.setValue(1.0);
     }

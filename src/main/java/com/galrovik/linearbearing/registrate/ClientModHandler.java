@@ -40,14 +40,14 @@ public class ClientModHandler {
 
         // 1. Патчим МИРОВУЮ модель (пустой вариант)
         ModelResourceLocation worldLoc = new ModelResourceLocation(blockId, "");
-        BakedModel baseWorldModel = (BakedModel) event.getModels().get(worldLoc);
+        BakedModel baseWorldModel = event.getModels().get(worldLoc);
         if (baseWorldModel != null) {
             event.getModels().put(worldLoc, createAnonymousCopycatModel(baseWorldModel));
         }
 
         // 2. Патчим ИНВЕНТАРНУЮ модель
         ModelResourceLocation invLoc = new ModelResourceLocation(blockId, "inventory");
-        BakedModel baseInvModel = (BakedModel) event.getModels().get(invLoc);
+        BakedModel baseInvModel = event.getModels().get(invLoc);
         if (baseInvModel != null) {
             event.getModels().put(invLoc, createAnonymousCopycatModel(baseInvModel));
         }
