@@ -5,6 +5,7 @@ import com.simibubi.create.content.kinetics.base.KineticBlockEntity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.Mth;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -34,7 +35,7 @@ public class RedstoneConverterBlockEntity extends KineticBlockEntity {
 
             // 2. Если изменилось состояние блока (вкл/выкл), сначала обновляем его
             if (shouldBePowered != isCurrentlyPowered && state.hasProperty(RedstoneConverterBlock.POWERED)) {
-                level.setBlock(worldPosition, state.setValue(RedstoneConverterBlock.POWERED, shouldBePowered), 3);
+                level.setBlock(worldPosition, state.setValue(RedstoneConverterBlock.POWERED, shouldBePowered), Block.UPDATE_ALL);
             }
 
             // 3. Принудительно обновляем блоки вокруг, чтобы они "узнали" о новом сигнале
