@@ -63,7 +63,7 @@ import org.joml.Matrix4f;
 import org.joml.Quaternionf;
 import org.junit.jupiter.api.Test;
 
-// Jobs 2, 7, 8, 9 and 10, through the mod as the host loads it
+// Tooltips, the copycat, bubble gum, renderers and Ponder, through the mod as the host loads it
 class ClientJobsTest {
     @Test
     void bearingShowsItsDescriptionWithShiftAndTheHoldLineWithout() throws Exception {

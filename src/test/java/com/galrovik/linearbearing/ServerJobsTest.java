@@ -44,7 +44,7 @@ import org.joml.Quaterniond;
 import org.joml.Vector3d;
 import org.junit.jupiter.api.Test;
 
-// Jobs 1, 3, 4, 5 and 6, through the mod as the host loads it
+// Registration, the gearbox, the converter and the carriage, through the mod as the host loads it
 class ServerJobsTest {
     @Test
     void hostRegistersEachBlockWithItsItemAndBlockEntityType() throws Exception {
