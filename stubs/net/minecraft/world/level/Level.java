@@ -76,7 +76,7 @@ public abstract class Level implements LevelReader {
     }
 
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
-        return setBlock(pos, state, 3);
+        return setBlock(pos, state, Block.UPDATE_ALL);
     }
 
     public void updateNeighborsAt(BlockPos pos, Block block) {

@@ -92,9 +92,9 @@ class ClientJobsTest {
         BlockState copycat = block.defaultBlockState();
         ResourceLocation casingId = ResourceLocation.fromNamespaceAndPath("create", "brass_casing");
         Block casing = BuiltInRegistries.BLOCK.get(casingId);
-        level.setBlock(pos, copycat, 3);
-        level.setBlock(pos.relative(Direction.UP), copycat, 3);
-        level.setBlock(pos.relative(Direction.DOWN), casing.defaultBlockState(), 3);
+        level.setBlock(pos, copycat, Block.UPDATE_ALL);
+        level.setBlock(pos.relative(Direction.UP), copycat, Block.UPDATE_ALL);
+        level.setBlock(pos.relative(Direction.DOWN), casing.defaultBlockState(), Block.UPDATE_ALL);
         SlipperyCopycatBlockEntity copycatEntity = assertInstanceOf(SlipperyCopycatBlockEntity.class, level.getBlockEntity(pos));
         assertEquals(0.989f, copycat.getFriction(level, pos, null));
         assertTrue(block.canConnectTexturesToward(level, pos, pos.relative(Direction.UP), copycat));
@@ -149,7 +149,7 @@ class ClientJobsTest {
                 ModBlocks.GYROSCOPIC_GEARBOX.get(), SimPartialModels.ANALOG_TRANSMISSION_COG, ModBlocks.TORSIONAL_ANCHOR.get(), AllPartialModels.COGWHEEL);
         for (Map.Entry<Block, PartialModel> entry : models.entrySet()) {
             BlockPos pos = new BlockPos(0, 0, 0);
-            level.setBlock(pos, entry.getKey().defaultBlockState().setValue(DirectionalKineticBlock.FACING, Direction.SOUTH), 3);
+            level.setBlock(pos, entry.getKey().defaultBlockState().setValue(DirectionalKineticBlock.FACING, Direction.SOUTH), Block.UPDATE_ALL);
             KineticBlockEntity blockEntity = (KineticBlockEntity) level.getBlockEntity(pos);
             blockEntity.setSpeed(32);
             BlockEntityRenderer<KineticBlockEntity> renderer = (BlockEntityRenderer<KineticBlockEntity>) renderers.get(blockEntity.getType());

@@ -69,7 +69,7 @@ class ServerJobsTest {
         BlockPos pos = new BlockPos(0, 64, 0);
         ServerPlayer player = new ServerPlayer(level);
         player.mainHandItem = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath("simulated", "gyroscopic_mechanism")), 2);
-        level.setBlock(pos, casing.defaultBlockState(), 3);
+        level.setBlock(pos, casing.defaultBlockState(), Block.UPDATE_ALL);
         RightClickBlock click = NeoForge.EVENT_BUS.post(new RightClickBlock(player, pos));
         assertInstanceOf(GyroscopicGearboxBlockEntity.class, level.getBlockEntity(pos));
         assertEquals(1, player.mainHandItem.getCount());
@@ -79,13 +79,13 @@ class ServerJobsTest {
         assertEquals(Set.of("linearbearing:gyro_gearbox/gyro_crafted"), player.getAdvancements().awarded);
 
         player.creative = true;
-        level.setBlock(pos, casing.defaultBlockState(), 3);
+        level.setBlock(pos, casing.defaultBlockState(), Block.UPDATE_ALL);
         NeoForge.EVENT_BUS.post(new RightClickBlock(player, pos));
         assertInstanceOf(GyroscopicGearboxBlockEntity.class, level.getBlockEntity(pos));
         assertEquals(1, player.mainHandItem.getCount());
 
         player.mainHandItem = new ItemStack(ModBlocks.LINEAR_BEARING.get().asItem(), 1);
-        level.setBlock(pos, casing.defaultBlockState(), 3);
+        level.setBlock(pos, casing.defaultBlockState(), Block.UPDATE_ALL);
         assertFalse(NeoForge.EVENT_BUS.post(new RightClickBlock(player, pos)).isCanceled());
         assertTrue(level.getBlockState(pos).is(casing));
     }
@@ -126,7 +126,7 @@ class ServerJobsTest {
     }
 
     private static GyroscopicGearboxBlockEntity gearbox(ServerSubLevel ship, Direction facing) {
-        ship.setBlock(POS, ModBlocks.GYROSCOPIC_GEARBOX.get().defaultBlockState().setValue(RedstoneConverterBlock.FACING, facing), 3);
+        ship.setBlock(POS, ModBlocks.GYROSCOPIC_GEARBOX.get().defaultBlockState().setValue(RedstoneConverterBlock.FACING, facing), Block.UPDATE_ALL);
         return (GyroscopicGearboxBlockEntity) ship.getBlockEntity(POS);
     }
 
@@ -135,7 +135,7 @@ class ServerJobsTest {
         ModLoader.load();
         ServerLevel level = new MinecraftServer().getLevel(Level.OVERWORLD);
         BlockPos beside = POS.relative(Direction.EAST);
-        level.setBlock(POS, ModBlocks.REDSTONE_CONVERTER.get().defaultBlockState().setValue(RedstoneConverterBlock.FACING, Direction.NORTH), 3);
+        level.setBlock(POS, ModBlocks.REDSTONE_CONVERTER.get().defaultBlockState().setValue(RedstoneConverterBlock.FACING, Direction.NORTH), Block.UPDATE_ALL);
         RedstoneConverterBlockEntity converter = (RedstoneConverterBlockEntity) level.getBlockEntity(POS);
         converter.setSpeed(40);
         level.tickBlockEntities();
@@ -160,14 +160,14 @@ class ServerJobsTest {
         ServerSubLevel ship = new ServerSubLevel(server, new Pose3d(new Vector3d(10, 20, 30), new Quaterniond().rotateY(Math.PI / 2)));
         BlockPos carriagePos = new BlockPos(2, 0, 0);
         BlockPos casingPos = new BlockPos(10, 19, 28);
-        ship.setBlock(carriagePos, ModBlocks.LINEAR_BEARING.get().defaultBlockState(), 3);
+        ship.setBlock(carriagePos, ModBlocks.LINEAR_BEARING.get().defaultBlockState(), Block.UPDATE_ALL);
         LinearMovingBlockEntity carriage = (LinearMovingBlockEntity) ship.getBlockEntity(carriagePos);
-        ship.setBlock(carriagePos.relative(Direction.UP), Blocks.REDSTONE_BLOCK.defaultBlockState(), 3);
+        ship.setBlock(carriagePos.relative(Direction.UP), Blocks.REDSTONE_BLOCK.defaultBlockState(), Block.UPDATE_ALL);
         ship.tickBlockEntities();
         assertEquals(DockingConnectorState.EXTENDED, carriage.state);
         assertNull(carriage.dockedTo);
 
-        world.setBlock(casingPos, ModBlocks.LINEAR_CASING.get().defaultBlockState(), 3);
+        world.setBlock(casingPos, ModBlocks.LINEAR_CASING.get().defaultBlockState(), Block.UPDATE_ALL);
         LinearCasingBlockEntity casing = (LinearCasingBlockEntity) world.getBlockEntity(casingPos);
         PrintStream err = System.err;
         ByteArrayOutputStream log = new ByteArrayOutputStream();
@@ -184,7 +184,7 @@ class ServerJobsTest {
         assertEquals(casingPos, carriage.otherConnectorPosition);
         assertTrue(log.toString().contains("LINEAR BEARING: [SUCCESS] Native docking engaged"), log::toString);
 
-        ship.setBlock(carriagePos.relative(Direction.UP), Blocks.AIR.defaultBlockState(), 3);
+        ship.setBlock(carriagePos.relative(Direction.UP), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
         ship.tickBlockEntities();
         assertNull(carriage.dockedTo);
         assertEquals(DockingConnectorState.UNPOWERED, carriage.state);
